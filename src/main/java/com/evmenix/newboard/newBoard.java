@@ -8,6 +8,7 @@ import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.ContextMenu;
 import android.view.MenuItem;
@@ -1110,6 +1111,104 @@ public class newBoard extends Activity {
 	    			break;
 			default:
 		}
+    	switch (ressound) {
+			case R.id.Button26:
+				ressound = R.raw.sound26;
+				soundname = getString(R.string.app_name) + " - " + getString(R.string.quote26);
+				break;
+			default:
+		}
+    	switch (ressound) {
+			case R.id.Button27:
+				ressound = R.raw.sound27;
+				soundname = getString(R.string.app_name) + " - " + getString(R.string.quote27);
+				break;
+			default:
+		}
+    	switch (ressound) {
+			case R.id.Button28:
+				ressound = R.raw.sound28;
+				soundname = getString(R.string.app_name) + " - " + getString(R.string.quote28);
+				break;
+			default:
+		}
+    	switch (ressound) {
+			case R.id.Button29:
+				ressound = R.raw.sound29;
+				soundname = getString(R.string.app_name) + " - " + getString(R.string.quote29);
+				break;
+			default:
+		}
+    	switch (ressound) {
+			case R.id.Button30:
+				ressound = R.raw.sound30;
+				soundname = getString(R.string.app_name) + " - " + getString(R.string.quote30);
+				break;
+			default:
+		}
+    	switch (ressound) {
+			case R.id.Button31:
+				ressound = R.raw.sound31;
+				soundname = getString(R.string.app_name) + " - " + getString(R.string.quote31);
+				break;
+			default:
+		}
+    	switch (ressound) {
+			case R.id.Button32:
+				ressound = R.raw.sound32;
+				soundname = getString(R.string.app_name) + " - " + getString(R.string.quote32);
+				break;
+			default:
+		}
+    	switch (ressound) {
+			case R.id.Button33:
+				ressound = R.raw.sound33;
+				soundname = getString(R.string.app_name) + " - " + getString(R.string.quote33);
+				break;
+			default:
+		}
+    	switch (ressound) {
+			case R.id.Button34:
+				ressound = R.raw.sound34;
+				soundname = getString(R.string.app_name) + " - " + getString(R.string.quote34);
+				break;
+			default:
+		}
+    	switch (ressound) {
+			case R.id.Button35:
+				ressound = R.raw.sound35;
+				soundname = getString(R.string.app_name) + " - " + getString(R.string.quote35);
+				break;
+			default:
+		}
+    	switch (ressound) {
+			case R.id.Button36:
+				ressound = R.raw.sound36;
+				soundname = getString(R.string.app_name) + " - " + getString(R.string.quote36);
+				break;
+			default:
+		}
+    	switch (ressound) {
+			case R.id.Button37:
+				ressound = R.raw.sound37;
+				soundname = getString(R.string.app_name) + " - " + getString(R.string.quote37);
+				break;
+			default:
+		}
+    	switch (ressound) {
+			case R.id.Button38:
+				ressound = R.raw.sound38;
+				soundname = getString(R.string.app_name) + " - " + getString(R.string.quote38);
+				break;
+			default:
+		}
+    	switch (ressound) {
+			case R.id.Button39:
+				ressound = R.raw.sound39;
+				soundname = getString(R.string.app_name) + " - " + getString(R.string.quote39);
+				break;
+			default:
+		}
     	// This opens whatever resource id ressound holds once the switches have run.
     	InputStream inputStream = getBaseContext().getResources().openRawResource(ressound);
     	byte[] buf;
@@ -1123,7 +1222,7 @@ public class newBoard extends Activity {
 		    return false;
 		}
 		
-		String path = "/sdcard/media/audio/ringtones/";
+		String path = Environment.getExternalStorageDirectory() + "/media/audio/ringtones/";
 
 		// The file name is the title plus ".ogg". For example, "Board - Hello" becomes "Board -
 		// Hello.ogg".
