@@ -872,6 +872,15 @@ public class newBoard extends Activity {
 		webview.loadUrl(webaccesskey);
 
 	}
+
+	// onCreate makes new players each time the board is created, so the old ones are freed here.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		for (MediaPlayer player : sound) {
+			if (player != null) player.release();
+		}
+	}
 	
     // Builds the context menu shown when a sound button is long-pressed.
     @Override

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowContentResolver.InsertStatement;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class newBoardTest {
 
+	private ActivityController<newBoard> controller;
 	private newBoard board;
 
 	/** Host set-up: Robolectric's media engine knows every clip; then the launcher starts the app. */
@@ -53,7 +55,8 @@ public class newBoardTest {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
 		Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("nl.appsmook.cjsounds");
-		board = Robolectric.buildActivity(newBoard.class, intent).setup().get();
+		controller = Robolectric.buildActivity(newBoard.class, intent).setup();
+		board = controller.get();
 	}
 
 	@Test
@@ -65,6 +68,13 @@ public class newBoardTest {
 		assertEquals(AudioManager.STREAM_MUSIC, board.getVolumeControlStream());
 		assertEquals(board.getString(R.string.quote01), button(R.id.Button01).getText().toString());
 		assertEquals(board.getString(R.string.quote39), button(R.id.Button39).getText().toString());
+
+		// A rotation recreates the board; the old board's players are released.
+		MediaPlayer[] old = board.sound.clone();
+		controller.recreate();
+		for (MediaPlayer player : old) {
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+		}
 	}
 
 	@Test
