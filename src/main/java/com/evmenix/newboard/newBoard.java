@@ -1242,10 +1242,10 @@ public class newBoard extends Activity {
 		try {
 		    // A FileOutputStream replaces any existing file of the same name, so saving the same
 		    // sound again overwrites the earlier copy.
-		    FileOutputStream save = new FileOutputStream(path + fn);
-		    save.write(buf);
-		    save.flush();
-		    save.close();
+		    try (FileOutputStream save = new FileOutputStream(path + fn)) {
+		        save.write(buf);
+		        save.flush();
+		    }
 		}
 		catch (FileNotFoundException e) {return false;}
 		catch (IOException e) {return false;}
