@@ -16,7 +16,6 @@ import android.media.RingtoneManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
 import android.widget.Button;
