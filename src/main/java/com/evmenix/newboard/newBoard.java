@@ -887,8 +887,8 @@ public class newBoard extends Activity {
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
     	super.onCreateContextMenu(menu, v, menuInfo);
     	menu.setHeaderTitle("Save as...");
-    	// The item id is the id of the pressed button. onContextItemSelected hands it to function1
-    	// to choose which raw sound to save.
+    	// The item id is the id of the pressed button. onContextItemSelected hands it to
+    	// saveAsRingtone to choose which raw sound to save.
     	menu.add(0, v.getId(), 0, "Ringtone/Notification");
 
     }
@@ -902,9 +902,9 @@ public class newBoard extends Activity {
         // This title has to be the same string as the one passed to menu.add in
         // onCreateContextMenu, or the item is never handled.
         if (item.getTitle() == "Ringtone/Notification") {
-        	// The boolean that function1 returns is not used here, so the item counts as handled
-        	// whether or not the save succeeded.
-        	function1(item.getItemId());
+        	// The boolean that saveAsRingtone returns is not used here, so the item counts as
+        	// handled whether or not the save succeeded.
+        	saveAsRingtone(item.getItemId());
         	onMenuItemSelected = true;
         }
         return onMenuItemSelected;
@@ -938,7 +938,7 @@ public class newBoard extends Activity {
      * view id and is overwritten with a raw resource id once a case matches. The method returns
      * false if reading or writing fails and true after the ringtone has been set.
      */
-    public boolean function1(int ressound) {
+    public boolean saveAsRingtone(int ressound) {
     	String soundname = "";
     	// These switches run one after another. A switch that matches rewrites ressound from a
     	// button id to a raw resource id and sets soundname, and every later switch tests that
